@@ -40,6 +40,7 @@ public class VideoList extends Activity {
 	 * Sized 11, but only indices 0 to 9 back the 10 rows.
 	 */
 	String videoName[] = new String[11];
+	String markedName[] = new String[11];
 	String ytubeLink[] = new String[11];
 	String ansName[] = new String[11];
 	String desc[] = new String[11];
@@ -262,8 +263,8 @@ public class VideoList extends Activity {
 	void startVideo(int index) {
 		// A name marked "-Fre" is free even if it also contains "-Pro". Only a "-Pro" name without
 		// "-Fre" shows non-premium users the upgrade dialog.
-		if (!Options.mIsPremium && !videoName[index].contains("-Fre")
-				&& videoName[index].contains("-Pro")) {
+		if (!Options.mIsPremium && !markedName[index].contains("-Fre")
+				&& markedName[index].contains("-Pro")) {
 			Utils.showMsgInternet(this, Utils.MSG_PRO);
 			return;
 		}
@@ -412,15 +413,16 @@ public class VideoList extends Activity {
 		listCount = vlistCount;
 		// vlistCount must not exceed the length of the source arrays or 11.
 		for (i = 0; i < vlistCount; i++) {
-			// A marker anywhere in the name causes the last 4 chars to be cut, so the marker must
-			// be the suffix: "Rivers-Pro" becomes "Rivers". The caller's array is changed, so
-			// VideoConfig.VTitle keeps the shortened name after the first call.
+			// A marker anywhere in the name causes the last 4 chars to be cut from the shown name,
+			// so the marker must be the suffix: "Rivers-Pro" is shown as "Rivers". startVideo
+			// reads the marked name.
+			markedName[i] = vlistName[i];
+			videoName[i] = vlistName[i];
 			if (vlistName[i].contains("-Pro") || vlistName[i].contains("-Fre")) {
-				vlistName[i] = vlistName[i].substring(0,
+				videoName[i] = vlistName[i].substring(0,
 						(int) (vlistName[i].length() - 4));
 			}
 
-			videoName[i] = vlistName[i];
 			ytubeLink[i] = vYoutubelink[i];
 			desc[i] = vDescription[i];
 
