@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.soltevel.features.BookMarkedList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +31,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private final Application app = RuntimeEnvironment.getApplication();
+	private final String[] titles = VideoConfig.VTitle;
 
 	@Before
 	public void freeUser() {
 		Options.mIsPremium = false;
+		VideoConfig.VTitle = titles.clone();
+	}
+
+	@After
+	public void restoreTitles() {
+		VideoConfig.VTitle = titles;
 	}
 
 	private VideoList videoList(String title) {
@@ -100,17 +108,11 @@ public class ScreensTest {
 			for (int i = 1; i <= 10; i++)
 				assertEquals(View.INVISIBLE, view(list, "lVideo" + i).getVisibility());
 		}
-		String[] titles = VideoConfig.VTitle;
-		VideoConfig.VTitle = titles.clone();
-		try {
-			VideoConfig.VTitle[0] = "Rivers-Pro";
-			VideoConfig.VTitle[1] = "Lakes-Fre";
-			VideoList list = videoList(VideoConfig.VBUNDLE_TITLE);
-			assertEquals("Rivers", text(list, "tVideo1"));
-			assertEquals("Lakes", text(list, "tVideo2"));
-		} finally {
-			VideoConfig.VTitle = titles;
-		}
+		VideoConfig.VTitle[0] = "Rivers-Pro";
+		VideoConfig.VTitle[1] = "Lakes-Fre";
+		VideoList list = videoList(VideoConfig.VBUNDLE_TITLE);
+		assertEquals("Rivers", text(list, "tVideo1"));
+		assertEquals("Lakes", text(list, "tVideo2"));
 	}
 
 	@Test
@@ -133,21 +135,15 @@ public class ScreensTest {
 
 	@Test
 	public void proVideoNeedsPremium() {
-		String[] titles = VideoConfig.VTitle;
-		VideoConfig.VTitle = titles.clone();
-		try {
-			VideoConfig.VTitle[2] = "Rivers-Pro";
-			VideoList list = videoList(VideoConfig.VBUNDLE_TITLE);
-			view(list, "lVideo3").performClick();
-			assertDialog(R.string.UpgradePro, R.string.MSG_ProStart);
-			assertNull(started());
+		VideoConfig.VTitle[2] = "Rivers-Pro";
+		VideoList list = videoList(VideoConfig.VBUNDLE_TITLE);
+		view(list, "lVideo3").performClick();
+		assertDialog(R.string.UpgradePro, R.string.MSG_ProStart);
+		assertNull(started());
 
-			Options.mIsPremium = true;
-			view(list, "lVideo3").performClick();
-			assertEquals("https://www.youtube.com/watch?v=" + VideoConfig.resVideo[2], started().getDataString());
-		} finally {
-			VideoConfig.VTitle = titles;
-		}
+		Options.mIsPremium = true;
+		view(list, "lVideo3").performClick();
+		assertEquals("https://www.youtube.com/watch?v=" + VideoConfig.resVideo[2], started().getDataString());
 	}
 
 	@Test
