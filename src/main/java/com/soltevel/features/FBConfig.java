@@ -12,6 +12,8 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.Arrays;
+import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Reads six config values from the "INDGEO" node and publishes them in static fields shared by all
@@ -68,24 +70,16 @@ public class FBConfig {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
                 Log.v(LOG_TAG, "Retrieved value " + dataSnapshot.getValue());
+                // A missing or deleted node has no value; the static fields keep their previous values.
+                if (dataSnapshot.getValue() == null) return;
                 Log.v(LOG_TAG, "The type of the value " + dataSnapshot.getValue().getClass().getSimpleName());
-                // Values are chosen only by position: the snapshot text is split on "," and each
-                // of the first six pieces on "="; index 1 of each piece is taken, so every piece
-                // needs an "=".
-                String[] sToSplit = dataSnapshot.getValue().toString().split(",");
-                String[] adInterval = sToSplit[0].split("=");
-                String[] firstpageBaner = sToSplit[1].split("=");
-                String[] proCode = sToSplit[2].split("=");
-                String[] proUpgradeInr = sToSplit[3].split("=");
-                String[] theme = sToSplit[4].split("=");
-                String[] unlokCoinReq = sToSplit[5].split("=");
+                // The node arrives as a map with no fixed order, so values are taken by position in
+                // key order, the order of the six fields above.
+                Object[] sorted = new TreeMap<>((Map<?, ?>) dataSnapshot.getValue()).values().toArray();
                 String[] configValues = new String[6];
-                configValues[0] = adInterval[1];
-                configValues[1] = firstpageBaner[1];
-                configValues[2] = proCode[1];
-                configValues[3] = proUpgradeInr[1];
-                configValues[4] = theme[1];
-                configValues[5] = unlokCoinReq[1];
+                for (int i = 0; i < configValues.length; i++) {
+                    configValues[i] = String.valueOf(sorted[i]);
+                }
                 //Return value of values
                 fbonfig.onRecieved(configValues);
                 Log.w(LOG_TAG, "getAllConfigsFB() ConfigVals: " + Arrays.toString(configValues));

@@ -227,8 +227,11 @@ public class Utils {
 			// An unknown name has identifier 0, which makes openRawResource throw, so false means
 			// no raw resource of that name exists.
 			in_s = context.getResources().openRawResource(fileResID);
+			in_s.close();
 		} catch (Resources.NotFoundException e) {
 			return false;
+		} catch (IOException e) {
+			// Only closing failed; the resource was found.
 		}
 		return true;
 	}
