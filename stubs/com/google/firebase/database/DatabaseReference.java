@@ -12,8 +12,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
-import java.util.TreeMap;
 
 public class DatabaseReference {
 	private final String url;
@@ -34,9 +32,7 @@ public class DatabaseReference {
 			try (InputStream in = new URL(url + path + ".json").openStream()) {
 				Object value = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
 						.create().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Object.class);
-				// An object's keys keep sorted order, as the server gives them.
-				DataSnapshot snapshot = new DataSnapshot(
-						value instanceof Map ? new TreeMap<>((Map<?, ?>) value) : value);
+				DataSnapshot snapshot = new DataSnapshot(value);
 				main.post(() -> listener.onDataChange(snapshot));
 			} catch (Exception e) {
 				main.post(() -> listener.onCancelled(new DatabaseError(e.toString())));
