@@ -258,7 +258,7 @@ public class Utils {
 		boolean is_installed;
 
 		try {
-			packageManager.getPackageInfo(packageName, 1);
+			packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			is_installed = true;
 		} catch (PackageManager.NameNotFoundException e) {
 			is_installed = false;
