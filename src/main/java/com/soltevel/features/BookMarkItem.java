@@ -29,9 +29,9 @@ public class BookMarkItem extends ArrayAdapter<String> {
         LayoutInflater inflater = context.getLayoutInflater();
         // A new row is inflated on every call; the recycled view passed in is never reused.
         View rowView = inflater.inflate(R.layout.bookmark_item, null, true);
-        TextView tBMTitle = (TextView) rowView.findViewById(R.id.tBMTitle);
+        TextView tBMTitle = rowView.findViewById(R.id.tBMTitle);
         tBMTitle.setText(sBookmarkTitle[position]);
-        TextView tBMPage = (TextView) rowView.findViewById(R.id.tBMPage);
+        TextView tBMPage = rowView.findViewById(R.id.tBMPage);
         tBMPage.setText(sBookMarkPage[position]);
         return rowView;
     }

@@ -47,8 +47,8 @@ public class BookMarkedList extends AppCompatActivity {
         Type type = new TypeToken<String[]>() {
         }.getType();
         // Gson returns null for a missing key, so the default array is kept in that case.
-        if ((String[]) gson.fromJson(json, type) != null) {
-            aBookmarkTitle = (String[]) gson.fromJson(json, type);
+        if (gson.fromJson(json, type) != null) {
+            aBookmarkTitle = gson.fromJson(json, type);
         }
         if (aBookmarkTitle != null) {
             for(int i =0 ;i < aBookmarkTitle.length;i++){
@@ -71,7 +71,7 @@ public class BookMarkedList extends AppCompatActivity {
             sBookMarkDetail = aBookmarkPage.toArray(sBookMarkDetail);
 
             BookMarkItem adapter = new BookMarkItem(this, sBookmarData, sBookMarkDetail);
-            lBookmark = (ListView) findViewById(R.id.lBookmark);
+            lBookmark = findViewById(R.id.lBookmark);
             lBookmark.setAdapter(adapter);
 
                 lBookmark.setOnItemClickListener(new AdapterView.OnItemClickListener() {

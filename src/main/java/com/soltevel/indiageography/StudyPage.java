@@ -14,7 +14,7 @@ public class StudyPage extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.study_page);
 
-		TextView tPage = (TextView) findViewById(R.id.tPage);
+		TextView tPage = findViewById(R.id.tPage);
 		tPage.setText(getString(R.string.Page, getIntent().getStringExtra("page_no")));
 	}
 }

@@ -60,59 +60,59 @@ public class VideoList extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.video_list);
 
-		l1 = (LinearLayout) findViewById(R.id.lVideo1);
-		l2 = (LinearLayout) findViewById(R.id.lVideo2);
-		l3 = (LinearLayout) findViewById(R.id.lVideo3);
-		l4 = (LinearLayout) findViewById(R.id.lVideo4);
-		l5 = (LinearLayout) findViewById(R.id.lVideo5);
-		l6 = (LinearLayout) findViewById(R.id.lVideo6);
-		l7 = (LinearLayout) findViewById(R.id.lVideo7);
-		l8 = (LinearLayout) findViewById(R.id.lVideo8);
-		l9 = (LinearLayout) findViewById(R.id.lVideo9);
-		l10 = (LinearLayout) findViewById(R.id.lVideo10);
+		l1 = findViewById(R.id.lVideo1);
+		l2 = findViewById(R.id.lVideo2);
+		l3 = findViewById(R.id.lVideo3);
+		l4 = findViewById(R.id.lVideo4);
+		l5 = findViewById(R.id.lVideo5);
+		l6 = findViewById(R.id.lVideo6);
+		l7 = findViewById(R.id.lVideo7);
+		l8 = findViewById(R.id.lVideo8);
+		l9 = findViewById(R.id.lVideo9);
+		l10 = findViewById(R.id.lVideo10);
 
-		i1 = (ImageView) findViewById(R.id.bVideo1);
-		i2 = (ImageView) findViewById(R.id.bVideo2);
-		i3 = (ImageView) findViewById(R.id.bVideo3);
-		i4 = (ImageView) findViewById(R.id.bVideo4);
-		i5 = (ImageView) findViewById(R.id.bVideo5);
-		i6 = (ImageView) findViewById(R.id.bVideo6);
-		i7 = (ImageView) findViewById(R.id.bVideo7);
-		i8 = (ImageView) findViewById(R.id.bVideo8);
-		i9 = (ImageView) findViewById(R.id.bVideo9);
-		i10 = (ImageView) findViewById(R.id.bVideo10);
+		i1 = findViewById(R.id.bVideo1);
+		i2 = findViewById(R.id.bVideo2);
+		i3 = findViewById(R.id.bVideo3);
+		i4 = findViewById(R.id.bVideo4);
+		i5 = findViewById(R.id.bVideo5);
+		i6 = findViewById(R.id.bVideo6);
+		i7 = findViewById(R.id.bVideo7);
+		i8 = findViewById(R.id.bVideo8);
+		i9 = findViewById(R.id.bVideo9);
+		i10 = findViewById(R.id.bVideo10);
 
-		e1 = (TextView) findViewById(R.id.tVideo1);
-		e2 = (TextView) findViewById(R.id.tVideo2);
-		e3 = (TextView) findViewById(R.id.tVideo3);
-		e4 = (TextView) findViewById(R.id.tVideo4);
-		e5 = (TextView) findViewById(R.id.tVideo5);
-		e6 = (TextView) findViewById(R.id.tVideo6);
-		e7 = (TextView) findViewById(R.id.tVideo7);
-		e8 = (TextView) findViewById(R.id.tVideo8);
-		e9 = (TextView) findViewById(R.id.tVideo9);
-		e10 = (TextView) findViewById(R.id.tVideo10);
+		e1 = findViewById(R.id.tVideo1);
+		e2 = findViewById(R.id.tVideo2);
+		e3 = findViewById(R.id.tVideo3);
+		e4 = findViewById(R.id.tVideo4);
+		e5 = findViewById(R.id.tVideo5);
+		e6 = findViewById(R.id.tVideo6);
+		e7 = findViewById(R.id.tVideo7);
+		e8 = findViewById(R.id.tVideo8);
+		e9 = findViewById(R.id.tVideo9);
+		e10 = findViewById(R.id.tVideo10);
 
-		tDescription1 = (TextView) findViewById(R.id.tDescription1);
-		tDescription2 = (TextView) findViewById(R.id.tDescription2);
-		tDescription3 = (TextView) findViewById(R.id.tDescription3);
-		tDescription4 = (TextView) findViewById(R.id.tDescription4);
-		tDescription5 = (TextView) findViewById(R.id.tDescription5);
-		tDescription6 = (TextView) findViewById(R.id.tDescription6);
-		tDescription7 = (TextView) findViewById(R.id.tDescription7);
-		tDescription8 = (TextView) findViewById(R.id.tDescription8);
-		tDescription9 = (TextView) findViewById(R.id.tDescription9);
-		tDescription10 = (TextView) findViewById(R.id.tDescription10);
+		tDescription1 = findViewById(R.id.tDescription1);
+		tDescription2 = findViewById(R.id.tDescription2);
+		tDescription3 = findViewById(R.id.tDescription3);
+		tDescription4 = findViewById(R.id.tDescription4);
+		tDescription5 = findViewById(R.id.tDescription5);
+		tDescription6 = findViewById(R.id.tDescription6);
+		tDescription7 = findViewById(R.id.tDescription7);
+		tDescription8 = findViewById(R.id.tDescription8);
+		tDescription9 = findViewById(R.id.tDescription9);
+		tDescription10 = findViewById(R.id.tDescription10);
 
-		tName = (TextView) findViewById(R.id.studentName);
+		tName = findViewById(R.id.studentName);
 
 		// Advertisement
-		lAdv = (LinearLayout) findViewById(R.id.ll_advertising);
+		lAdv = findViewById(R.id.ll_advertising);
 		// Premium users get no ad. adView then stays null, which every lifecycle method checks.
 		if (Options.mIsPremium) {
 			lAdv.setVisibility(View.GONE);
 		} else {
-			adView = (AdView) findViewById(R.id.adView);
+			adView = findViewById(R.id.adView);
 			adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}
@@ -420,7 +420,7 @@ public class VideoList extends Activity {
 			videoName[i] = vlistName[i];
 			if (vlistName[i].contains("-Pro") || vlistName[i].contains("-Fre")) {
 				videoName[i] = vlistName[i].substring(0,
-						(int) (vlistName[i].length() - 4));
+						vlistName[i].length() - 4);
 			}
 
 			ytubeLink[i] = vYoutubelink[i];

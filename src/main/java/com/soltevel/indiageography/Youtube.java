@@ -38,7 +38,7 @@ public class Youtube extends YouTubeBaseActivity {
 		setContentView(R.layout.youtube);
 
 		// play video
-		YouTubePlayerView playerView = (YouTubePlayerView) findViewById(R.id.youtubePlayerView);
+		YouTubePlayerView playerView = findViewById(R.id.youtubePlayerView);
 		playVideo(thisVideoURL, playerView);
 
 		// Advertisement
