@@ -426,9 +426,7 @@ public class VideoList extends Activity {
 			ytubeLink[i] = vYoutubelink[i];
 			desc[i] = vDescription[i];
 
-			String msg = "";
-			msg += "configureArraysForVideo : ..";
-			Log.v(LOG_TAG, msg);
+			Log.v(LOG_TAG, "configureArraysForVideo : ..");
 		}
 	}
 

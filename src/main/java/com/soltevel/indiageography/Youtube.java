@@ -55,10 +55,7 @@ public class Youtube extends YouTubeBaseActivity {
 
 		}
 
-		String msg = "";
-		msg += "Youtube: onCreate";
-
-		Log.v(LOG_TAG, msg);
+		Log.v(LOG_TAG, "Youtube: onCreate");
 	}
 
 	// **********************************************************
@@ -103,10 +100,7 @@ public class Youtube extends YouTubeBaseActivity {
 						// play.
 						player.cueVideo(videoId);
 
-						String msg = "";
-						msg += "Youtube: Playvideo called";
-
-						Log.v(LOG_TAG, msg);
+						Log.v(LOG_TAG, "Youtube: Playvideo called");
 					}
 
 					@Override
@@ -114,12 +108,7 @@ public class Youtube extends YouTubeBaseActivity {
 							YouTubePlayer.Provider provider,
 							YouTubeInitializationResult error) {
 
-						String msg = "";
-						msg += "Youtube: Playvideo";
-						msg += " - INIT Failure ";
-						msg += error;
-
-						Log.e(LOG_TAG, msg);
+						Log.e(LOG_TAG, "Youtube: Playvideo - INIT Failure " + error);
 					}
 				});
 	}

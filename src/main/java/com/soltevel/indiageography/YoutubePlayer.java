@@ -22,10 +22,8 @@ public class YoutubePlayer {
 			return;
 		}
 
-		String msg = "";
-		msg = "YoutubePlayer about to play .. ";
-		msg += Uri.parse("https://www.youtube.com/watch?v=" + videoName);
-		Log.v(LOG_TAG, msg);
+		Log.v(LOG_TAG, "YoutubePlayer about to play .. "
+				+ Uri.parse("https://www.youtube.com/watch?v=" + videoName));
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
 				.parse("https://www.youtube.com/watch?v=" + videoName));
