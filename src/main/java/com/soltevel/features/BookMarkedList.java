@@ -67,10 +67,10 @@ public class BookMarkedList extends AppCompatActivity {
 
             String[] sBookmarData = new String[sBookmarkTitle.size()];
             sBookmarData = sBookmarkTitle.toArray(sBookmarData);
-            String[] sBookMarkDetail = new String[aBookmarkPage.size()];
-            sBookMarkDetail = aBookmarkPage.toArray(sBookMarkDetail);
+            String[] sBookMarkPage = new String[aBookmarkPage.size()];
+            sBookMarkPage = aBookmarkPage.toArray(sBookMarkPage);
 
-            BookMarkItem adapter = new BookMarkItem(this, sBookmarData, sBookMarkDetail);
+            BookMarkItem adapter = new BookMarkItem(this, sBookmarData, sBookMarkPage);
             lBookmark = findViewById(R.id.lBookmark);
             lBookmark.setAdapter(adapter);
 

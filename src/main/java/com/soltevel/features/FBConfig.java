@@ -48,7 +48,7 @@ public class FBConfig {
         });
     }
 
-    private void getAllConfigsFB(final getFBConfigs fbonfig) {
+    private void getAllConfigsFB(final getFBConfigs fbConfigs) {
         // Get the databse reference
         FirebaseOptions options = new FirebaseOptions.Builder()
                 .setApiKey(null)
@@ -81,7 +81,7 @@ public class FBConfig {
                     configValues[i] = String.valueOf(sorted[i]);
                 }
                 //Return value of values
-                fbonfig.onRecieved(configValues);
+                fbConfigs.onRecieved(configValues);
                 Log.w(LOG_TAG, "getAllConfigsFB() ConfigVals: " + Arrays.toString(configValues));
 
             }

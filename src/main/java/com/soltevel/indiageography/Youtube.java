@@ -21,8 +21,8 @@ public class Youtube extends YouTubeBaseActivity {
 	 */
 	public static String thisVideoURL = "";
 
-	public static void setVideoURL(String filePath) {
-		thisVideoURL = filePath;
+	public static void setVideoURL(String videoId) {
+		thisVideoURL = videoId;
 	}
 
 	// **********************************************************

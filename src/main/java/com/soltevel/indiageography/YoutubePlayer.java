@@ -11,10 +11,10 @@ public class YoutubePlayer {
 	public static String LOG_TAG = "YoutubePlayer";
 
 	/**
-	 * videoName is a YouTube video ID. ACTION_VIEW lets the system choose a handler for the watch
+	 * videoId is a YouTube video ID. ACTION_VIEW lets the system choose a handler for the watch
 	 * URL.
 	 */
-	public static void watch(Context context, String videoName) {
+	public static void watch(Context context, String videoId) {
 		// check for Internet Connectivity
 
 		if (!Utils.isNetwork(context)) {
@@ -23,10 +23,10 @@ public class YoutubePlayer {
 		}
 
 		Log.v(LOG_TAG, "YoutubePlayer about to play .. "
-				+ Uri.parse("https://www.youtube.com/watch?v=" + videoName));
+				+ Uri.parse("https://www.youtube.com/watch?v=" + videoId));
 
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri
-				.parse("https://www.youtube.com/watch?v=" + videoName));
+				.parse("https://www.youtube.com/watch?v=" + videoId));
 		try {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException ex) {
